@@ -1,0 +1,5 @@
+package com.fenmelia.castles;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
