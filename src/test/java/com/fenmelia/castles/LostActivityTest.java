@@ -21,9 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LostActivityTest {
 	private static final String PACKAGE = "com.fenmelia.castles";
+	private final PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
 
 	private LostActivity startFromLauncher() {
-		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
 		Intent launch = pm.getLaunchIntentForPackage(PACKAGE);
 		assertEquals(LostActivity.class.getName(), launch.getComponent().getClassName());
 		return Robolectric.buildActivity(LostActivity.class, launch).setup().get();
@@ -42,7 +42,6 @@ public class LostActivityTest {
 	}
 
 	private String moreAppsUrl(String installer) {
-		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
 		pm.setInstallerPackageName(PACKAGE, installer);
 		LostActivity activity = startFromLauncher();
 		activity.findViewById(R.id.btnMoreApps).performClick();
@@ -59,7 +58,7 @@ public class LostActivityTest {
 		market.activityInfo = new ActivityInfo();
 		market.activityInfo.packageName = "com.android.vending";
 		market.activityInfo.name = "Market";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+		shadowOf(pm).addResolveInfoForIntent(
 				new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PACKAGE)), market);
 		assertEquals("https://play.google.com/store/search?q=pub:\"Fenmelia\"", moreAppsUrl("com.android.vending"));
 	}
