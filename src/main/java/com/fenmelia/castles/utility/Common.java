@@ -13,9 +13,9 @@ import java.io.InputStream;
 public class Common {
 	public static Drawable loadImageFromAsset1(Context ctx, String image) {
 		Drawable d;
-		try {
+		try (InputStream ims = ctx.getAssets().open(image)) {
 			// A missing or unreadable asset falls back to the launcher icon.
-			d = Drawable.createFromStream(ctx.getAssets().open(image), null);
+			d = Drawable.createFromStream(ims, null);
 		} catch (IOException e) {
 			d = ctx.getResources().getDrawable(R.drawable.ic_launcher);
 		}
@@ -25,9 +25,7 @@ public class Common {
 
 	public static Bitmap loadImageFromAsset(Context ctx, String image) {
 		Bitmap bm;
-		try {
-			InputStream ims = ctx.getAssets().open(image);
-
+		try (InputStream ims = ctx.getAssets().open(image)) {
 			// Running out of memory or a missing asset falls back to the launcher icon.
 			bm = BitmapFactory.decodeStream(ims);
 		}

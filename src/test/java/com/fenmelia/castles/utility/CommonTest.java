@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonTest {
@@ -33,5 +34,13 @@ public class CommonTest {
 
 		Drawable d = Common.loadImageFromAsset1(ctx, "missing.png");
 		assertEquals(48, d.getIntrinsicWidth());
+	}
+
+	@Test
+	public void closesTheAssetStream() {
+		int open = ReflectionHelpers.getField(ctx.getAssets(), "mNumRefs");
+		Common.loadImageFromAsset(ctx, "tile.png");
+		Common.loadImageFromAsset1(ctx, "tile.png");
+		assertEquals(open, (int) ReflectionHelpers.getField(ctx.getAssets(), "mNumRefs"));
 	}
 }
