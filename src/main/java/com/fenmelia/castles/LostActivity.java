@@ -22,7 +22,7 @@ public class LostActivity extends Activity {
 		Airpush airpush = new Airpush(getApplicationContext());
 		airpush.startSmartWallAd();
 
-		Button next = (Button) findViewById(R.id.btnPlayAgain);
+		Button next = findViewById(R.id.btnPlayAgain);
 		next.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -31,7 +31,7 @@ public class LostActivity extends Activity {
 			}
 		});
 
-		Button more = (Button) findViewById(R.id.btnMoreApps);
+		Button more = findViewById(R.id.btnMoreApps);
 		more.setOnClickListener(new View.OnClickListener() {
 
 			@Override
