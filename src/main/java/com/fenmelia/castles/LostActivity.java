@@ -22,8 +22,8 @@ public class LostActivity extends Activity {
 		Airpush airpush = new Airpush(getApplicationContext());
 		airpush.startSmartWallAd();
 
-		Button next = findViewById(R.id.btnPlayAgain);
-		next.setOnClickListener(new View.OnClickListener() {
+		Button playAgain = findViewById(R.id.btnPlayAgain);
+		playAgain.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
